@@ -195,6 +195,7 @@ public class Dashboard extends Fragment {
         btnnewUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                fragmentManager.beginTransaction().replace(R.id.container, new NewReleaseFragment()).commit();
             }
         });
 

@@ -10,8 +10,8 @@ public class DataUtility implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    // Base URL of the backend server
-    public static String SOURCE_SERVER = "https://movie-server.example/app/";
+    // Base URL of the backend server; the system property source.server points it elsewhere
+    public static String SOURCE_SERVER = System.getProperty("source.server", "https://movie-server.example/app/");
 
     /**
      * SOURCE_SERVER and SOURCE_CODES are not final. The final URLs below are built once, when the

@@ -1,6 +1,7 @@
 package com.zalbetix.boxhdfree;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -83,7 +84,7 @@ public class ActivitySearch extends AppCompatActivity{
         // With no network, no request is made. The progress bar and not-found panel keep whatever
         // visibility the layout gives them.
         if (DataUtilityJson.isNetworkAvailable(ActivitySearch.this)) {
-            new getCategory().execute(DataUtility.ADDRESS_SEARCH+Id);
+            new getCategory().execute(getListUrl());
         }
 
         //show admob banner
@@ -110,6 +111,14 @@ public class ActivitySearch extends AppCompatActivity{
 
         }
 
+    }
+
+    /**
+     * The query, URL-encoded, after DataUtility.ADDRESS_SEARCH. ActivityFeatured and
+     * ActivityDetailCategory list their titles from other URLs.
+     */
+    protected String getListUrl() {
+        return DataUtility.ADDRESS_SEARCH + Uri.encode(Id);
     }
 
     /**
