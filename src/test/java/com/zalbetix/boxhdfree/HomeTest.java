@@ -110,6 +110,13 @@ public class HomeTest {
         assertEquals("http://play.google.com/store/apps/details?id=com.example.newer", Backend.nextStarted().getDataString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.fronthome).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.msgfront).getVisibility());
+
+        Backend.write("app.properties", "message=Scheduled maintenance tonight\nlink=\ncount_show=3\n");
+        openHome();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.msgfront).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tomupdate).getVisibility());
+        main.findViewById(R.id.dismiss).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fronthome).getVisibility());
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.nio.file.Files;
+
 /** Jobs 3 to 7: the genre rows, new releases, search, featured and a category's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
@@ -74,6 +76,13 @@ public class ListScreensTest {
         Intent intent = new Intent().putExtra("Id", "42").putExtra("name", "Nothing here");
         ActivityDetailCategory category = open(ActivityDetailCategory.class, intent);
         assertEquals(View.VISIBLE, category.findViewById(R.id.lyt_not_found).getVisibility());
+    }
+
+    @Test
+    public void serverErrorShowsNotFound() throws Exception {
+        Files.delete(Backend.data.resolve("titles.tsv"));
+        ActivityFeatured featured = open(ActivityFeatured.class, new Intent());
+        assertEquals(View.VISIBLE, featured.findViewById(R.id.lyt_not_found).getVisibility());
     }
 
     @Test
