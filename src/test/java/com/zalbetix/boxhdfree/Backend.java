@@ -2,12 +2,15 @@ package com.zalbetix.boxhdfree;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -88,6 +91,20 @@ final class Backend {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until the screen's progress bar is gone, its list loaded or failed. */
+    static void waitLoaded(final Activity activity) throws Exception {
+        waitFor(() -> activity.findViewById(R.id.progressBar) != null
+                && activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    /** Opens ActivityMain, switches to the tab of the menu item and waits for it to load. */
+    static ActivityMain mainOnTab(int menuId) throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main.onOptionsItemSelected(new RoboMenuItem(menuId));
+        waitLoaded(main);
+        return main;
     }
 
     /** Lays out the list and taps the item at the position. */

@@ -32,8 +32,7 @@ public class HomeTest {
 
     private ActivityMain openHome() throws Exception {
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        Backend.waitFor(() -> main.findViewById(R.id.progressBar) != null
-                && main.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        Backend.waitLoaded(main);
         return main;
     }
 

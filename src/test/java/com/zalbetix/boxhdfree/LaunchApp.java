@@ -39,8 +39,7 @@ public class LaunchApp {
         int[] tabs = {R.id.menu_home, R.id.menu_genre, R.id.menu_new, R.id.menu_favourite};
         for (int tab : tabs) {
             main.onOptionsItemSelected(new RoboMenuItem(tab));
-            Backend.waitFor(() -> main.findViewById(R.id.progressBar) != null
-                    && main.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+            Backend.waitLoaded(main);
             System.out.println(next.getComponent().getShortClassName() + ", tab " + main.getResources().getResourceEntryName(tab) + ":");
             print(main.findViewById(R.id.container));
         }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.nio.file.Files;
 
@@ -33,27 +32,15 @@ public class ListScreensTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    private static void waitLoaded(final Activity activity) throws Exception {
-        Backend.waitFor(() -> activity.findViewById(R.id.progressBar) != null
-                && activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        waitLoaded(activity);
+        Backend.waitLoaded(activity);
         return activity;
-    }
-
-    private static ActivityMain mainOnTab(int menuId) throws Exception {
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        main.onOptionsItemSelected(new RoboMenuItem(menuId));
-        waitLoaded(main);
-        return main;
     }
 
     @Test
     public void genreRowsAndTheirButtonOpenTheCategory() throws Exception {
-        ActivityMain main = mainOnTab(R.id.menu_genre);
+        ActivityMain main = Backend.mainOnTab(R.id.menu_genre);
         assertEquals(2, size(main, R.id.rv_action));
         assertEquals(2, size(main, R.id.rv_Scifi));
         assertEquals(2, size(main, R.id.rv_Horror));
@@ -87,7 +74,7 @@ public class ListScreensTest {
 
     @Test
     public void newReleasesListEveryTitle() throws Exception {
-        ActivityMain main = mainOnTab(R.id.menu_new);
+        ActivityMain main = Backend.mainOnTab(R.id.menu_new);
         assertEquals(14, size(main, R.id.vertical_courses_list));
         assertEquals(View.GONE, main.findViewById(R.id.lyt_not_found).getVisibility());
     }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 
@@ -53,17 +52,9 @@ public class TitleTest {
         return intent;
     }
 
-    private static ActivityMain mainOnTab(int menuId) throws Exception {
-        final ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        main.onOptionsItemSelected(new RoboMenuItem(menuId));
-        Backend.waitFor(() -> main.findViewById(R.id.lyt_not_found) != null
-                && main.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        return main;
-    }
-
     private void openThroughTheAdStep(String network) throws Exception {
         SplashScreen.dAdsStatusdet = network;
-        ActivityMain main = mainOnTab(R.id.menu_new);
+        ActivityMain main = Backend.mainOnTab(R.id.menu_new);
         Backend.tapItem((RecyclerView) main.findViewById(R.id.vertical_courses_list), 0);
         Intent toAds = Backend.nextStarted();
         assertEquals(ActivityShowAds.class.getName(), toAds.getComponent().getClassName());
@@ -101,7 +92,7 @@ public class TitleTest {
     @Test
     public void favouriteButtonSavesAndRemovesAndTheTabListsIt() throws Exception {
         DatabaseMov database = new DatabaseMov(RuntimeEnvironment.getApplication());
-        ActivityMain main = mainOnTab(R.id.menu_favourite);
+        ActivityMain main = Backend.mainOnTab(R.id.menu_favourite);
         assertEquals(View.VISIBLE, main.findViewById(R.id.lyt_not_found).getVisibility());
 
         ActivityItemDetail detail = Robolectric.buildActivity(ActivityItemDetail.class, courier()).setup().get();
@@ -122,7 +113,7 @@ public class TitleTest {
         assertEquals("2018", item.getChannelYear());
         assertEquals("Thriller", item.getCategoryName());
 
-        main = mainOnTab(R.id.menu_favourite);
+        main = Backend.mainOnTab(R.id.menu_favourite);
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.vertical_courses_list)).getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.lyt_not_found).getVisibility());
 
