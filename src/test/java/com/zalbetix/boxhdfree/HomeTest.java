@@ -70,7 +70,7 @@ public class HomeTest {
         Backend.tapItem(list(R.id.rv_advertise), 0);
         Intent update = Backend.nextStarted();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
-        assertEquals("https://example.org/boxhd/new-release", update.getDataString());
+        assertEquals("https://example.org/updates/new-release", update.getDataString());
 
         Backend.tapItem(list(R.id.rv_featured), 0);
         Intent title = Backend.nextStarted();
