@@ -35,4 +35,9 @@ public final class InterstitialAd implements Ad {
 
     public void show() {
     }
+
+    /** Drops the listener, so a pending load result reaches no one. */
+    public void destroy() {
+        listener = null;
+    }
 }

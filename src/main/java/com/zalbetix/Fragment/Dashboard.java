@@ -76,6 +76,7 @@ public class Dashboard extends Fragment {
     AdapterChannel mLatestAdapter,mweekendAdapter;
     AdapterBig mFeaturedAdapter,mRandomAdapter;
     AdapterAds mAdsAdapter;
+    private AsyncTask<String, Void, String> homeTask;
 
     @Nullable
     @Override
@@ -119,7 +120,7 @@ public class Dashboard extends Fragment {
         // every list stays empty, so the only feedback is the toast.
         fragmentManager = getActivity().getSupportFragmentManager();
         if (DataUtilityJson.isNetworkAvailable(getActivity())) {
-            new Home().execute(DataUtility.HOME_URL);
+            homeTask = new Home().execute(DataUtility.HOME_URL);
         } else {
             showToast(getString(R.string.conne_msg1));
         }
@@ -215,6 +216,16 @@ public class Dashboard extends Fragment {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load still running belongs to this view; its result must not reach a detached
+        // fragment or the lists of a later view.
+        if (homeTask != null) {
+            homeTask.cancel(false);
+        }
     }
 
     /***

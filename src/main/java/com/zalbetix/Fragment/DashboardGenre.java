@@ -70,6 +70,7 @@ public class DashboardGenre extends Fragment {
     public static String count_showawal;
     public static int count_show;
     private FragmentManager fragmentManager;
+    private AsyncTask<String, Void, String> homeTask;
     /**
      * Looks up every view, creates empty lists, starts the load if a network is available, then
      * sets up the rows and buttons. The lists are created here, before the task starts, so each
@@ -159,7 +160,7 @@ public class DashboardGenre extends Fragment {
         if(DataUtilityJson.isNetworkAvailable(getActivity())){
             // Only this one URL is fetched. Every genre comes from the same response, so a single
             // failed request leaves all rows without data.
-            new Home().execute(DataUtility.HOME_URL);
+            homeTask = new Home().execute(DataUtility.HOME_URL);
         }else{
             showToast(getString(R.string.conne_msg1));
         }
@@ -414,6 +415,16 @@ public class DashboardGenre extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A load still running belongs to this view; its result must not reach a detached
+        // fragment or the lists of a later view.
+        if (homeTask != null) {
+            homeTask.cancel(false);
+        }
     }
 
 

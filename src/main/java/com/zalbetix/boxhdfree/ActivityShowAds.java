@@ -51,9 +51,9 @@ public class ActivityShowAds extends AppCompatActivity {
         Year     = i.getStringExtra("Year");
         Genre    = i.getStringExtra("Genre");
 
-        // dAdsStatusdet from SplashScreen chooses the ad network. Any value other than "admob"
-        // takes the Facebook branch.
-        if (SplashScreen.dAdsStatusdet.equals("admob")) {
+        // dAdsStatusdet from SplashScreen chooses the ad network. Any value other than "admob",
+        // or none when the config was not loaded in this process, takes the Facebook branch.
+        if ("admob".equals(SplashScreen.dAdsStatusdet)) {
 
             mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             mInterstitialAd.setAdUnitId(SplashScreen.AdmInt);
@@ -121,7 +121,9 @@ public class ActivityShowAds extends AppCompatActivity {
                         @Override
                         public void onAdClosed() {
 
-                            // The normal path: the user closed the ad, so continue to the details.
+                            // The normal path: the user closed the ad, so continue to the details,
+                            // unless a click has already opened them.
+                            if (isFinishing()) return;
                             Intent i = new Intent(getApplicationContext(), ActivityItemDetail.class);
                             i.putExtra("Id", Id);
                             i.putExtra("Title", Title);
@@ -154,6 +156,7 @@ public class ActivityShowAds extends AppCompatActivity {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
 
+                    if (isFinishing()) return;
                     Intent i = new Intent(getApplicationContext(), ActivityItemDetail.class);
                     i.putExtra("Id", Id);
                     i.putExtra("Title", Title);
@@ -230,5 +233,12 @@ public class ActivityShowAds extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
 
 }

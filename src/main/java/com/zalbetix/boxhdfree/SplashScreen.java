@@ -73,9 +73,9 @@ public class SplashScreen extends AppCompatActivity {
                 // Progress shows again while the interstitial loads.
                 progressBar.setVisibility(View.VISIBLE);
 
-                // dAdsInt chooses the network for this interstitial. Any other value uses Facebook
-                // with AdsIntFB.
-                if (SplashScreen.dAdsInt.equals("admob")) {
+                // dAdsInt chooses the network for this interstitial. Any other value, or none when
+                // the config lacked it, uses Facebook with AdsIntFB.
+                if ("admob".equals(SplashScreen.dAdsInt)) {
 
                     mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
                     mInterstitialAd.setAdUnitId(SplashScreen.AdmInt);
@@ -115,6 +115,8 @@ public class SplashScreen extends AppCompatActivity {
                                 @Override
                                 public void onAdClosed() {
 
+                                    // A click has already opened ActivityMain.
+                                    if (isFinishing()) return;
                                     startActivity(new Intent(getApplicationContext(), ActivityMain.class));
 
                                     finish();
@@ -133,6 +135,7 @@ public class SplashScreen extends AppCompatActivity {
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
 
+                            if (isFinishing()) return;
                             startActivity(new Intent(getApplicationContext(), ActivityMain.class));
 
                             finish();
@@ -176,6 +179,14 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     private class SetAds extends AsyncTask<String, Void, String> {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 and 11: the home dashboard, its rows, its buttons and its server message. */
@@ -131,6 +134,26 @@ public class HomeTest {
             Backend.waitFor(() -> main.findViewById(R.id.lyt_not_found) != null
                     && main.findViewById(R.id.lyt_not_found).getVisibility() == View.VISIBLE);
         } finally {
+            Backend.start();
+        }
+    }
+
+    @Test
+    public void tabsLeftBeforeTheirLoadsEndDoNotCrash() throws Exception {
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        Backend.stop();
+        try {
+            main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+            main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_genre));
+            shadowOf(Looper.getMainLooper()).idle();
+            main.onOptionsItemSelected(new RoboMenuItem(R.id.menu_home));
+            shadowOf(Looper.getMainLooper()).idle();
+            loads.runAll();
+            Backend.waitLoaded(main);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.nodata).getVisibility());
+        } finally {
+            loads.shutdown();
             Backend.start();
         }
     }

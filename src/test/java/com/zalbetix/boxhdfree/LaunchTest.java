@@ -61,6 +61,17 @@ public class LaunchTest {
     }
 
     @Test
+    public void settingsWithoutTheNetworkKeysStillOpenMain() throws Exception {
+        SplashScreen.dAdsInt = null;
+        Backend.write("setting.properties", "banner_fb=test-banner-fb\n");
+        final SplashScreen splash = launch();
+        Backend.waitFor(() -> splash.tombol.getVisibility() == View.VISIBLE);
+        splash.tombol.performClick();
+        Backend.waitFor(splash::isFinishing);
+        assertEquals(ActivityMain.class.getName(), Backend.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void offlineFetchesNothingAndKeepsTheButtonHidden() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -78,6 +78,11 @@ public class TitleTest {
     }
 
     @Test
+    public void titleOpensWhenTheAdSettingsAreUnset() throws Exception {
+        openThroughTheAdStep(null);
+    }
+
+    @Test
     public void detailShowsTheTitleAndPlaysItsUrl() throws Exception {
         ActivityItemDetail detail = Robolectric.buildActivity(ActivityItemDetail.class, courier()).setup().get();
         assertEquals("Midnight Courier", ((TextView) detail.findViewById(R.id.text)).getText().toString());
