@@ -337,9 +337,9 @@ public class Dashboard extends Fragment {
                     JSONObject mainJson = new JSONObject(result);
                     // Here "CINEMO" is an object holding named arrays. The same key is an array in
                     // the new-release feed.
-                    JSONObject jsonArray = mainJson.getJSONObject("CINEMO");
+                    JSONObject jsonLists = mainJson.getJSONObject("CINEMO");
 
-                    JSONArray jsonUp = jsonArray.getJSONArray("update_list");
+                    JSONArray jsonUp = jsonLists.getJSONArray("update_list");
                     // Update entries carry only an image and a link. They fill the ads row, not a
                     // channel list.
                     for (int i = 0; i < jsonUp.length(); i++) {
@@ -350,7 +350,7 @@ public class Dashboard extends Fragment {
                         mAdsList.add(objItem);
                     }
 
-                    JSONArray jsonLatest = jsonArray.getJSONArray("latest_channels");
+                    JSONArray jsonLatest = jsonLists.getJSONArray("latest_channels");
                     for (int i = 0; i < jsonLatest.length(); i++) {
                         JSONObject objJson = jsonLatest.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -367,7 +367,7 @@ public class Dashboard extends Fragment {
                         mLatestList.add(objItem);
                     }
 
-                    JSONArray jsonFeatured = jsonArray.getJSONArray("featured_channels");
+                    JSONArray jsonFeatured = jsonLists.getJSONArray("featured_channels");
                     for (int i = 0; i < jsonFeatured.length(); i++) {
                         JSONObject objJsonFeature = jsonFeatured.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -384,7 +384,7 @@ public class Dashboard extends Fragment {
                         mFeaturedList.add(objItem);
                     }
 
-                    JSONArray jsonRandom = jsonArray.getJSONArray("random_channels");
+                    JSONArray jsonRandom = jsonLists.getJSONArray("random_channels");
                     for (int i = 0; i < jsonRandom.length(); i++) {
                         JSONObject objJsonRandom = jsonRandom.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -401,7 +401,7 @@ public class Dashboard extends Fragment {
                         mRandomList.add(objItem);
                     }
 
-                    JSONArray jsonweekend = jsonArray.getJSONArray("weekend_channels");
+                    JSONArray jsonweekend = jsonLists.getJSONArray("weekend_channels");
                     for (int i = 0; i < jsonweekend.length(); i++) {
                         JSONObject objJsonweekend = jsonweekend.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -418,7 +418,7 @@ public class Dashboard extends Fragment {
                         mweekendList.add(objItem);
                     }
 
-                    JSONArray jsonCategory = jsonArray.getJSONArray("category_list");
+                    JSONArray jsonCategory = jsonLists.getJSONArray("category_list");
                     for (int i = 0; i < jsonCategory.length(); i++) {
                         JSONObject objJsonCategory = jsonCategory.getJSONObject(i);
                         ItemListCategory objItem = new ItemListCategory();
@@ -429,7 +429,7 @@ public class Dashboard extends Fragment {
 
                     // Every entry overwrites the same static fields, so only the last entry in the
                     // array takes effect.
-                    JSONArray jsonApdetail = jsonArray.getJSONArray("app");
+                    JSONArray jsonApdetail = jsonLists.getJSONArray("app");
                     for (int i = 0; i < jsonApdetail.length(); i++) {
                         JSONObject objJsonApdetail = jsonApdetail.getJSONObject(i);
                         Message = objJsonApdetail.getString("message");

@@ -51,7 +51,7 @@ public class DashboardGenre extends Fragment {
 
     ArrayList<ItemListChannel> mActionList, mAdsList,mAnimationList, mAdventureList,mbiodocList,mScifiList,mComedyList,mCrimeList,mdraromList,
             mFantasyList,mwwList,mThrillerList,msmList,mHorrorList,mfhList,mMisteryList;
-    AdapterChannel mActionAdapter,mAnimationAdapter, mAdventureAdapater,mbiodocAdapter,mComedyAdapter,mdraromAdapter, mFantasyAdapter,mwwAdapter,mThrillerAdapter,msmAdapter,mfhAdapter,
+    AdapterChannel mActionAdapter,mAnimationAdapter, mAdventureAdapter,mbiodocAdapter,mComedyAdapter,mdraromAdapter, mFantasyAdapter,mwwAdapter,mThrillerAdapter,msmAdapter,mfhAdapter,
             mMisteryAdapter;
     AdapterBig mCrimeAdapter,mScifiAdapter,mHorrorAdapter;
     AdapterAds mAdsAdapter;
@@ -446,8 +446,8 @@ public class DashboardGenre extends Fragment {
         }
 
         if (!mAdventureList.isEmpty()){
-            mAdventureAdapater = new AdapterChannel(getActivity(), mAdventureList);
-            mAdventureView.setAdapter(mAdventureAdapater);
+            mAdventureAdapter = new AdapterChannel(getActivity(), mAdventureList);
+            mAdventureView.setAdapter(mAdventureAdapter);
             radventure.setVisibility(View.VISIBLE);
         }else {
             radventure.setVisibility(View.GONE);
@@ -617,10 +617,10 @@ public class DashboardGenre extends Fragment {
                     // Expects a top-level object with the genre data nested under "CINEMO". If
                     // that key is absent, nothing is parsed at all.
                     JSONObject mainJson = new JSONObject(result);
-                    JSONObject jsonArray = mainJson.getJSONObject("CINEMO");
+                    JSONObject jsonLists = mainJson.getJSONObject("CINEMO");
                     // A missing "update_list" throws before any genre is read, so the whole
                     // dashboard ends up hidden row by row.
-                    JSONArray jsonUp = jsonArray.getJSONArray("update_list");
+                    JSONArray jsonUp = jsonLists.getJSONArray("update_list");
                     for (int i = 0; i < jsonUp.length(); i++) {
                         JSONObject objJsonUpdate = jsonUp.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -633,7 +633,7 @@ public class DashboardGenre extends Fragment {
                         mAdsList.add(objItem);
                     }
                     /* ======  Action ======= */
-                    JSONArray jsonAction = jsonArray.getJSONArray("action_channels");
+                    JSONArray jsonAction = jsonLists.getJSONArray("action_channels");
                     // An empty array adds nothing and leaves bAction unchanged, so its row is
                     // hidden and bAction keeps any older static value.
                     for (int i = 0; i < jsonAction.length(); i++) {
@@ -666,7 +666,7 @@ public class DashboardGenre extends Fragment {
                     }
 
         /* ======  Adventure ======= */
-                    JSONArray jsonAdventure = jsonArray.getJSONArray("adventure_channels");
+                    JSONArray jsonAdventure = jsonLists.getJSONArray("adventure_channels");
                     for (int i = 0; i < jsonAdventure.length(); i++) {
                         JSONObject objJsonAdventure = jsonAdventure.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -687,7 +687,7 @@ public class DashboardGenre extends Fragment {
                     }
 
                     /* ======  Animation ======= */
-                    JSONArray jsonAnimation = jsonArray.getJSONArray("animation_channels");
+                    JSONArray jsonAnimation = jsonLists.getJSONArray("animation_channels");
                     for (int i = 0; i < jsonAnimation.length(); i++) {
                         JSONObject objJsonAnimation = jsonAnimation.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -708,7 +708,7 @@ public class DashboardGenre extends Fragment {
                     }
 
                     /* ======  Biography & Documentary ======= */
-                    JSONArray jsonbiodoc = jsonArray.getJSONArray("biodoc_channels");
+                    JSONArray jsonbiodoc = jsonLists.getJSONArray("biodoc_channels");
                     for (int i = 0; i < jsonbiodoc.length(); i++) {
                         JSONObject objJsonbiodoc = jsonbiodoc.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -729,7 +729,7 @@ public class DashboardGenre extends Fragment {
                     }
 
                     /* ======  Sci fi ======= */
-                    JSONArray jsonScifi = jsonArray.getJSONArray("scifi_channels");
+                    JSONArray jsonScifi = jsonLists.getJSONArray("scifi_channels");
                     for (int i = 0; i < jsonScifi.length(); i++) {
                         JSONObject objJsonScifi = jsonScifi.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -749,7 +749,7 @@ public class DashboardGenre extends Fragment {
                         mScifiList.add(objItem);
                     }
                     /* ======  Comedy ======= */
-                    JSONArray jsonComedy = jsonArray.getJSONArray("Comedy_channels");
+                    JSONArray jsonComedy = jsonLists.getJSONArray("Comedy_channels");
                     // The array keys mix cases ("Comedy_channels", "Crime_channels",
                     // "Fantasy_channels", "Thriller_channels", "Horror_channels",
                     // "Mistery_channels" start with a capital, the others do not). JSON keys are
@@ -773,7 +773,7 @@ public class DashboardGenre extends Fragment {
                         mComedyList.add(objItem);
                     }
                     /* ======  Crime ======= */
-                    JSONArray jsonCrime = jsonArray.getJSONArray("Crime_channels");
+                    JSONArray jsonCrime = jsonLists.getJSONArray("Crime_channels");
                     for (int i = 0; i < jsonCrime.length(); i++) {
                         JSONObject objJsonCrime = jsonCrime.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -793,7 +793,7 @@ public class DashboardGenre extends Fragment {
                         mCrimeList.add(objItem);
                     }
                     /* ======  Drama - Romance ======= */
-                    JSONArray jsondrarom = jsonArray.getJSONArray("drarom_channels");
+                    JSONArray jsondrarom = jsonLists.getJSONArray("drarom_channels");
                     for (int i = 0; i < jsondrarom.length(); i++) {
                         JSONObject objJsondrarom = jsondrarom.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -813,7 +813,7 @@ public class DashboardGenre extends Fragment {
                         mdraromList.add(objItem);
                     }
                     /* ======  Fantasy ======= */
-                    JSONArray jsonFantasy = jsonArray.getJSONArray("Fantasy_channels");
+                    JSONArray jsonFantasy = jsonLists.getJSONArray("Fantasy_channels");
                     for (int i = 0; i < jsonFantasy.length(); i++) {
                         JSONObject objJsonFantasy = jsonFantasy.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -833,7 +833,7 @@ public class DashboardGenre extends Fragment {
                         mFantasyList.add(objItem);
                     }
                     /* ======  Western - War ======= */
-                    JSONArray jsonww = jsonArray.getJSONArray("ww_channels");
+                    JSONArray jsonww = jsonLists.getJSONArray("ww_channels");
                     for (int i = 0; i < jsonww.length(); i++) {
                         JSONObject objJsonww = jsonww.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -853,7 +853,7 @@ public class DashboardGenre extends Fragment {
                         mwwList.add(objItem);
                     }
                     /* ======  Thriller ======= */
-                    JSONArray jsonThriller = jsonArray.getJSONArray("Thriller_channels");
+                    JSONArray jsonThriller = jsonLists.getJSONArray("Thriller_channels");
                     for (int i = 0; i < jsonThriller.length(); i++) {
                         JSONObject objJsonThriller = jsonThriller.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -873,7 +873,7 @@ public class DashboardGenre extends Fragment {
                         mThrillerList.add(objItem);
                     }
                     /* ======  Sport - Music ======= */
-                    JSONArray jsonsm = jsonArray.getJSONArray("sm_channels");
+                    JSONArray jsonsm = jsonLists.getJSONArray("sm_channels");
                     for (int i = 0; i < jsonsm.length(); i++) {
                         JSONObject objJsonsm = jsonsm.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -893,7 +893,7 @@ public class DashboardGenre extends Fragment {
                         msmList.add(objItem);
                     }
                     /* ======  Horror ======= */
-                    JSONArray jsonHorror = jsonArray.getJSONArray("Horror_channels");
+                    JSONArray jsonHorror = jsonLists.getJSONArray("Horror_channels");
                     for (int i = 0; i < jsonHorror.length(); i++) {
                         JSONObject objJsonHorror = jsonHorror.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -913,7 +913,7 @@ public class DashboardGenre extends Fragment {
                         mHorrorList.add(objItem);
                     }
                     /* ======  Family - History ======= */
-                    JSONArray jsonfh = jsonArray.getJSONArray("fh_channels");
+                    JSONArray jsonfh = jsonLists.getJSONArray("fh_channels");
                     for (int i = 0; i < jsonfh.length(); i++) {
                         JSONObject objJsonfh = jsonfh.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
@@ -933,7 +933,7 @@ public class DashboardGenre extends Fragment {
                         mfhList.add(objItem);
                     }
                     /* ======  Mistery ======= */
-                    JSONArray jsonMistery = jsonArray.getJSONArray("Mistery_channels");
+                    JSONArray jsonMistery = jsonLists.getJSONArray("Mistery_channels");
                     for (int i = 0; i < jsonMistery.length(); i++) {
                         JSONObject objJsonMistery = jsonMistery.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();

@@ -56,7 +56,7 @@ public class NewReleaseFragment extends Fragment {
         // Without a network connection nothing is requested, and this code shows no message or
         // not-found layout.
         if (DataUtilityJson.isNetworkAvailable(getActivity())) {
-            new getLatest().execute(DataUtility.NEW_UPDATE);
+            new GetLatest().execute(DataUtility.NEW_UPDATE);
         }
 
         return rootView;
@@ -91,7 +91,7 @@ public class NewReleaseFragment extends Fragment {
         }
     }
 
-    private class getLatest extends AsyncTask<String, Void, String> {
+    private class GetLatest extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {

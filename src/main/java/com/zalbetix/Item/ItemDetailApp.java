@@ -121,26 +121,23 @@ public class ItemDetailApp {
         return Type;
     }
 
-    /**
-     * Reads and writes the field Type, whatever the parameter is named.
-     */
-    public String setTypeAds(String title) {
-        return  this.Type = title;
+    public String setTypeAds(String type) {
+        return  this.Type = type;
     }
 
     public String getMessage() {
         return Message;
     }
 
-    public String setMessage(String title2) {
-        return this.Message = title2;
+    public String setMessage(String message) {
+        return this.Message = message;
     }
 
     public String getLink() {
         return Link;
     }
 
-    public String setLink(String title3) {
-        return this.Link = title3;
+    public String setLink(String link) {
+        return this.Link = link;
     }
 }

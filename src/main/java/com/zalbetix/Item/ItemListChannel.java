@@ -56,14 +56,11 @@ public class ItemListChannel {
         this.ChannelSubtitle = ChannelSubtitle;
     }
 
-    /**
-     * The getter and setter names differ, but both use the field SubIndo.
-     */
     public String getChannelSubIndonesia() {
         return SubIndo;
     }
 
-    public void setSubIndo(String SubIndo) {
+    public void setChannelSubIndonesia(String SubIndo) {
         this.SubIndo = SubIndo;
     }
 

@@ -67,21 +67,21 @@ public class DatabaseMov extends SQLiteOpenHelper {
 
     }
 
-    public boolean getFavouriteById(String story_id) {
-        boolean count = false;
+    public boolean getFavouriteById(String id) {
+        boolean found = false;
 
         SQLiteDatabase db = this.getWritableDatabase();
-        String[] args = {story_id};
+        String[] args = {id};
         // The id is passed as a bound argument. Compared with the INTEGER column, a numeric string
         // such as "12" matches the stored 12.
         Cursor cursor = db.rawQuery("SELECT " + KEY_ID + " FROM ".concat(TABLE_FAVOURITE_NAME) + " WHERE " + KEY_ID + "=? ", args);
         // True if at least one row matches, even when there are duplicates.
         if (cursor.moveToFirst()) {
-            count = true;
+            found = true;
         }
         cursor.close();
         db.close();
-        return count;
+        return found;
     }
 
 
@@ -110,7 +110,7 @@ public class DatabaseMov extends SQLiteOpenHelper {
      */
     public ArrayList<ItemListChannel> getFavourite(){
 
-        ArrayList<ItemListChannel> chapterList = new ArrayList<>();
+        ArrayList<ItemListChannel> favouriteList = new ArrayList<>();
         String selectQuery = "SELECT * "+" FROM "+ TABLE_FAVOURITE_NAME ;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -119,24 +119,23 @@ public class DatabaseMov extends SQLiteOpenHelper {
         {
             do
             {
-                ItemListChannel contact = new ItemListChannel();
+                ItemListChannel item = new ItemListChannel();
                 // A null stored id reads as 0.
-                contact.setId(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_ID)));
-                contact.setChannelName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_TITLE)));
-                contact.setChannelQuality(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUALITY)));
-                contact.setImage(cursor.getString(cursor.getColumnIndexOrThrow(KEY_IMAGE)));
-                contact.setChannelYear(cursor.getString(cursor.getColumnIndexOrThrow(KEY_YEAR)));
-                contact.setChannelUrl(cursor.getString(cursor.getColumnIndexOrThrow(KEY_URL)));
-                contact.setChannelSubtitle(cursor.getString(cursor.getColumnIndexOrThrow(KEY_SUBTITLE)));
-                contact.setCategoryName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_GENRE)));
-                contact.setDirector(cursor.getString(cursor.getColumnIndexOrThrow(KEY_DIRECTOR)));
-                contact.setDescription(cursor.getString(cursor.getColumnIndexOrThrow(KEY_DESCRIPTION)));
-                // Adding contact to list
-                chapterList.add(contact);
+                item.setId(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_ID)));
+                item.setChannelName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_TITLE)));
+                item.setChannelQuality(cursor.getString(cursor.getColumnIndexOrThrow(KEY_QUALITY)));
+                item.setImage(cursor.getString(cursor.getColumnIndexOrThrow(KEY_IMAGE)));
+                item.setChannelYear(cursor.getString(cursor.getColumnIndexOrThrow(KEY_YEAR)));
+                item.setChannelUrl(cursor.getString(cursor.getColumnIndexOrThrow(KEY_URL)));
+                item.setChannelSubtitle(cursor.getString(cursor.getColumnIndexOrThrow(KEY_SUBTITLE)));
+                item.setCategoryName(cursor.getString(cursor.getColumnIndexOrThrow(KEY_GENRE)));
+                item.setDirector(cursor.getString(cursor.getColumnIndexOrThrow(KEY_DIRECTOR)));
+                item.setDescription(cursor.getString(cursor.getColumnIndexOrThrow(KEY_DESCRIPTION)));
+                favouriteList.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return chapterList;
+        return favouriteList;
     }
 }

@@ -39,7 +39,7 @@ public class ActivitySearch extends AppCompatActivity{
     public RecyclerView recyclerView;
     ArrayList<ItemListChannel> mListItem;
     AdapterChannel adapter;
-    String Id,Name;
+    String Query,Name;
     ImageView imgChannel2;
     private AdView adView;
     private com.google.android.gms.ads.AdView mAdView;
@@ -55,9 +55,9 @@ public class ActivitySearch extends AppCompatActivity{
         Intent i = getIntent();
         // The query is used both as the screen title and as the suffix of
         // DataUtility.ADDRESS_SEARCH when building the request URL.
-        Id = i.getStringExtra("search");
+        Query = i.getStringExtra("search");
 
-        setTitle(Id);
+        setTitle(Query);
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -84,7 +84,7 @@ public class ActivitySearch extends AppCompatActivity{
         // With no network, no request is made. The progress bar and not-found panel keep whatever
         // visibility the layout gives them.
         if (DataUtilityJson.isNetworkAvailable(ActivitySearch.this)) {
-            new getCategory().execute(getListUrl());
+            new GetList().execute(getListUrl());
         }
 
         //show admob banner
@@ -118,7 +118,7 @@ public class ActivitySearch extends AppCompatActivity{
      * ActivityDetailCategory list their titles from other URLs.
      */
     protected String getListUrl() {
-        return DataUtility.ADDRESS_SEARCH + Uri.encode(Id);
+        return DataUtility.ADDRESS_SEARCH + Uri.encode(Query);
     }
 
     /**
@@ -140,7 +140,7 @@ public class ActivitySearch extends AppCompatActivity{
      * Fetches the search JSON off the main thread, then appends one ItemListChannel per entry of
      * the "CINEMO" array to mListItem.
      */
-    private class getCategory extends AsyncTask<String, Void, String> {
+    private class GetList extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -162,10 +162,10 @@ public class ActivitySearch extends AppCompatActivity{
                 try {
 
                     JSONObject mainObject = new JSONObject(result);
-                    JSONArray heroArray = mainObject.getJSONArray("CINEMO");
+                    JSONArray jsonArray = mainObject.getJSONArray("CINEMO");
 
-                    for (int i = 0; i < heroArray.length(); i++) {
-                        JSONObject objJson = heroArray.getJSONObject(i);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject objJson = jsonArray.getJSONObject(i);
                         ItemListChannel objItem = new ItemListChannel();
                         // Every key is required. getString and getInt throw JSONException when a
                         // key is absent, which ends the loop.
