@@ -203,16 +203,14 @@ public class Dashboard extends Fragment {
         btnPopular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent origin = new Intent(getContext(), ActivityFeatured.class);
-                startActivity(origin);
+                startActivity(new Intent(getContext(), ActivityFeatured.class));
             }
         });
 
         tombol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent origin = new Intent(getContext(), ActivityMain.class);
-                startActivity(origin);
+                startActivity(new Intent(getContext(), ActivityMain.class));
             }
         });
         return rootView;
@@ -316,10 +314,7 @@ public class Dashboard extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            String stringUrl = params[0];
-            String result;
-            result = DataUtilityJson.getJSONString(stringUrl);
-            return result;
+            return DataUtilityJson.getJSONString(params[0]);
         }
 
         @Override

@@ -101,11 +101,7 @@ public class NewReleaseFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            String stringUrl = params[0];
-            String result;
-            result = DataUtilityJson.getJSONString(stringUrl);
-
-            return result;
+            return DataUtilityJson.getJSONString(params[0]);
         }
 
         @Override

@@ -27,7 +27,7 @@ public class LaunchApp {
         Backend.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        final SplashScreen splash = (SplashScreen) Robolectric.buildActivity(
+        final SplashScreen splash = Robolectric.buildActivity(
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(SplashScreen.class), launcher).setup().get();
         Backend.waitFor(() -> splash.tombol.getVisibility() == View.VISIBLE);
         System.out.println("SplashScreen: settings loaded (interstitial " + SplashScreen.dAdsInt + "), button shown; tapping it");
