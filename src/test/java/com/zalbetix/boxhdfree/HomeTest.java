@@ -22,7 +22,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 11: the home dashboard, its rows, its buttons and its server message. */
+/** The home dashboard, its rows, its buttons and its server message. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 
-/** Job 1: the launcher activity fetches the ad settings, reveals its button and opens ActivityMain. */
+/** The launcher activity fetches the ad settings, reveals its button and opens ActivityMain. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 
-/** Jobs 3 to 7: the genre rows, new releases, search, featured and a category's grid. */
+/** The genre rows, new releases, search, featured and a category's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Jobs 8 to 10: a title opened through the ad step, its detail page and the favourites. */
+/** A title opened through the ad step, its detail page and the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleTest {
 
